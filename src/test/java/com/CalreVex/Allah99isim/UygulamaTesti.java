@@ -1,0 +1,87 @@
+package com.CalreVex.Allah99isim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Starts the app as a fresh process would: the statics that MainActivity shares are cleared. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class UygulamaTesti {
+
+	Application app;
+	SharedPreferences ayarlar;
+
+	@Before
+	public void tazeSurec() throws Exception {
+		for (Class<?> c : new Class<?>[] {MainActivity.class, Degistir.class}) {
+			for (Field f : c.getDeclaredFields()) {
+				int m = f.getModifiers();
+				if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
+					f.setAccessible(true);
+					Class<?> t = f.getType();
+					f.set(null, t == boolean.class ? false : t == int.class ? (Object) 0 : null);
+				}
+			}
+		}
+		MainActivity.hedef_varmi = true;
+		app = RuntimeEnvironment.getApplication();
+		ayarlar = PreferenceManager.getDefaultSharedPreferences(app);
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+	}
+
+	/** Settings of a user who has chosen a language and seen the notes today. */
+	SharedPreferences.Editor kurulu(int dil) {
+		return ayarlar.edit().putBoolean("ayarlar_silindi", true).putInt("dil", dil)
+				.putBoolean("guncelleme_tanitim", true);
+	}
+
+	MainActivity baslat(int dil) {
+		kurulu(dil).commit();
+		return baslat();
+	}
+
+	/** Launches the app the way the launcher does. */
+	MainActivity baslat() {
+		Intent giris = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return (MainActivity) ac(MainActivity.class, giris);
+	}
+
+	<T extends Activity> T ac(Class<T> sinif, Intent intent) {
+		T a = Robolectric.buildActivity(sinif, intent).setup().get();
+		bekle();
+		return a;
+	}
+
+	/** Opens the activity that the last one started, checking its class. */
+	<T extends Activity> T sonraki(Class<T> sinif) {
+		Intent i = shadowOf(app).getNextStartedActivity();
+		org.junit.Assert.assertEquals(sinif.getName(), i.getComponent().getClassName());
+		return ac(sinif, i);
+	}
+
+	static void bekle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Today as the app numbers it: Monday 1 .. Sunday 7. */
+	static int bugun() {
+		return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+	}
+}
