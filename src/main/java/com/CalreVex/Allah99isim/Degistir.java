@@ -146,7 +146,7 @@ public class Degistir extends MainActivity  {
 				//bugünse günün görevi
 				if(gun==esma_gun){
 					gunluk_zikir_mi=true;
-					boolean gorev_bitti_mi = ayarlar.getBoolean("esma_gorev" + aktif, false);
+					boolean gorev_bitti_mi = ayarlar.getBoolean("esma_gorev" + id, false);
 					
 					
 					if (gorev_bitti_mi == false) {

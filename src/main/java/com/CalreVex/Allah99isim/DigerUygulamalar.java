@@ -65,8 +65,8 @@ public class DigerUygulamalar extends Activity {
 		
 		
 		// Entry i is bound to the views whose id names end in i: program_adi, playe_git_buton and
-		// program_resmi.
-		for(int i=0;i<boyut;i++){
+		// program_resmi. The layout has five rows, so at most five entries are shown.
+		for(int i=0;i<boyut && i<5;i++){
 
 			String isim_ = ayarlar.getString("program_isimlerden"+i,"");
 			String resim = ayarlar.getString("resim_adreslerden"+i,"");
@@ -145,20 +145,20 @@ public class DigerUygulamalar extends Activity {
 	 		try {
 	 			JSONParser jParser = new JSONParser();
 	 			json = jParser.getJSONFromUrl(URL);
-	 			// The count is saved before the entries. An entry that fails to parse keeps the
-	 			// values stored earlier under its index.
-	 			editor.putInt("json_boyut",json.length());
-	 			editor.commit();
 	 			
 	 		} catch (JSONException e) {
 	 			e.printStackTrace();
 	 		}
 
-	 		// json is null when the fetch throws JSONException, and then nothing is saved. The
-	 		// task returns null on every path.
+	 		// json is null when the fetch throws JSONException or the connection fails, and then
+	 		// nothing is saved. The task returns null on every path.
 	 		if (json == null) {
 	 			return null;
 	 		}
+	 		// The count is saved before the entries. An entry that fails to parse keeps the
+	 		// values stored earlier under its index.
+	 		editor.putInt("json_boyut",json.length());
+	 		editor.commit();
 
 	 		// her uygulamanın bilgilerini ayarlara kaydet
 

@@ -910,19 +910,6 @@ public class MainActivity extends Activity {
 			t.send(new HitBuilders.AppViewBuilder().build());
 		}
 
-		// This builds today at 23:59:59.000 shifted by gun-1 days and turns it into seconds for
-		// the weekly reset key. For example, gun 1 keeps today, and gun 3 moves two days ahead.
-		// gun is read here before the switch below assigns today's value.
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.set(Calendar.HOUR_OF_DAY,23);
-		yesterday.set(Calendar.MINUTE,59);
-		yesterday.set(Calendar.SECOND,59);
-		yesterday.set(Calendar.MILLISECOND,0);
-		yesterday.add(Calendar.DATE, gun-1);
-
-
-		long gunSaniyesi = (yesterday.getTimeInMillis()/1000);
-
 		Calendar cal = Calendar.getInstance();
 		//calendar'in gunu
 		int day = cal.get(Calendar.DAY_OF_WEEK);
@@ -946,6 +933,19 @@ public class MainActivity extends Activity {
 			case Calendar.SATURDAY:
 				gun = 6;break;
 		}
+		// This builds this week's Monday at 23:59:59.000, today moved back gun-1 days, and turns
+		// it into seconds for the weekly reset key. For example, gun 1 keeps today, and gun 3
+		// moves two days back.
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.set(Calendar.HOUR_OF_DAY,23);
+		yesterday.set(Calendar.MINUTE,59);
+		yesterday.set(Calendar.SECOND,59);
+		yesterday.set(Calendar.MILLISECOND,0);
+		yesterday.add(Calendar.DATE, 1-gun);
+
+
+		long gunSaniyesi = (yesterday.getTimeInMillis()/1000);
+
 		//calendar'in gunu
 		editor.putInt("gunlerden_bugun", gun);
 		editor.commit();

@@ -8,17 +8,21 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app as a fresh process would: the statics that MainActivity shares are cleared. */
@@ -49,7 +53,8 @@ public abstract class UygulamaTesti {
 	/** Settings of a user who has chosen a language and seen the notes today. */
 	SharedPreferences.Editor kurulu(int dil) {
 		return ayarlar.edit().putBoolean("ayarlar_silindi", true).putInt("dil", dil)
-				.putBoolean("guncelleme_tanitim", true);
+				.putBoolean("guncelleme_tanitim", true)
+				.putString("bugun_tarih", new SimpleDateFormat("yyyyMMdd").format(new Date()));
 	}
 
 	MainActivity baslat(int dil) {
@@ -71,9 +76,18 @@ public abstract class UygulamaTesti {
 
 	/** Opens the activity that the last one started, checking its class. */
 	<T extends Activity> T sonraki(Class<T> sinif) {
+		bekle();
 		Intent i = shadowOf(app).getNextStartedActivity();
 		org.junit.Assert.assertEquals(sinif.getName(), i.getComponent().getClassName());
 		return ac(sinif, i);
+	}
+
+	static String metin(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void menu(Activity a, int id) {
+		a.onOptionsItemSelected(new RoboMenuItem(id));
 	}
 
 	static void bekle() {
