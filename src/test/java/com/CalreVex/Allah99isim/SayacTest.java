@@ -92,10 +92,17 @@ public class SayacTest extends UygulamaTesti {
 		assertEquals(1, ayarlar.getInt("gununde_bitmis_hedef" + MainActivity.aktif, 0));
 		assertEquals(3, ayarlar.getInt("tamamlanan_toplam", 0));
 
-		// Another name of today still shows its own task as open.
-		ana.findViewById(R.id.buton_son).performClick();
+		// Chosen from the full list, each name shows its own task: the finished one as done.
+		int bitti = MainActivity.aktif;
+		((Spinner) ana.findViewById(R.id.spin_gunler)).setSelection(0);
+		bekle();
+		Spinner isimler = ana.findViewById(R.id.spinner1);
+		isimler.setSelection(bitti + 1);
 		bekle();
 		assertEquals(app.getString(R.string.zikir_tamamlanmadi), metin(ana, R.id.gunluk_gorev));
+		isimler.setSelection(bitti);
+		bekle();
+		assertEquals(app.getString(R.string.zikir_tamam), metin(ana, R.id.gunluk_gorev));
 	}
 
 	@Test
