@@ -36,10 +36,12 @@ public class AgTest extends UygulamaTesti {
 	HttpServer sunucu;
 	volatile String govde = "[]";
 	volatile CountDownLatch acildi = new CountDownLatch(0);
+	volatile Throwable cokme;
 	String adres;
 
 	@Before
 	public void sunucuyuAc() throws Exception {
+		Thread.setDefaultUncaughtExceptionHandler((is, hata) -> cokme = hata);
 		final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png"));
 		sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		sunucu.createContext("/liste.json", t -> {
@@ -90,6 +92,8 @@ public class AgTest extends UygulamaTesti {
 		FutureTask<Void> sira = new FutureTask<>(() -> null);
 		AsyncTask.SERIAL_EXECUTOR.execute(sira);
 		sira.get(10, TimeUnit.SECONDS);
+		Thread.sleep(50);
+		assertNull(cokme);
 		bekle();
 		return a;
 	}
