@@ -159,12 +159,16 @@ public class AnaEkranTest extends UygulamaTesti {
 	@Test
 	public void geriCikmakIsterMi() {
 		MainActivity ana = baslat(2);
+		MainActivity.bagis_button.setClickable(false);
 		ana.onBackPressed();
 		AlertDialog soru = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.exit), shadowOf(soru).getMessage().toString());
 		soru.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertFalse(ana.isFinishing());
+		// The interstitial shown on top was closed and a new one loaded, which frees the donation button.
+		bekle();
+		assertTrue(MainActivity.bagis_button.isClickable());
 	}
 
 	@Test
