@@ -170,7 +170,7 @@ public class AgTest extends UygulamaTesti {
 				.putString("program_ismi1", "Eski 1").putString("resim_adresi1", adres + "/resim.png")
 				.putString("play_linki1", "market://details?id=eski1").commit();
 		govde = kayitlar(3);
-		agla(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		agla(MainActivity.class, giris());
 		Dialog tanitim = ShadowDialog.getLatestDialog();
 		assertEquals("Eski 0", ((android.widget.TextView) tanitim.findViewById(R.id.program_adi1)).getText().toString());
 		assertEquals("Eski 1", ((android.widget.TextView) tanitim.findViewById(R.id.program_adi2)).getText().toString());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -120,11 +119,10 @@ public class AnaEkranTest extends UygulamaTesti {
 		MainActivity ana = baslat(2);
 		Spinner gunler = ana.findViewById(R.id.spin_gunler);
 		Spinner isimler = ana.findViewById(R.id.spinner1);
-		int[] sayilar = {4, 10, 4, 17, 23, 9, 32};
 		for (int gun = 1; gun <= 7; gun++) {
 			gunler.setSelection(gun);
 			bekle();
-			assertEquals(sayilar[gun - 1], isimler.getCount());
+			assertEquals(GUN_SAYISI[gun - 1], isimler.getCount());
 		}
 		gunler.setSelection(3);
 		bekle();

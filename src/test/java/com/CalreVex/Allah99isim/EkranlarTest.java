@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowListView;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SayacTest extends UygulamaTesti {
 
-	static final int[] GUN_SAYISI = {4, 10, 4, 17, 23, 9, 32};
-
 	MainActivity ana;
 
 	/** Opens the counter tab on the first name of the given day. */

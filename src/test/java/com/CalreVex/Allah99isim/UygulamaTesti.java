@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class UygulamaTesti {
 
+	/** How many names each day has, Monday first. */
+	static final int[] GUN_SAYISI = {4, 10, 4, 17, 23, 9, 32};
+
 	Application app;
 	SharedPreferences ayarlar;
 
@@ -62,10 +65,14 @@ public abstract class UygulamaTesti {
 		return baslat();
 	}
 
+	/** The launcher's intent for the app, resolved from the manifest. */
+	Intent giris() {
+		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+	}
+
 	/** Launches the app the way the launcher does. */
 	MainActivity baslat() {
-		Intent giris = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		return (MainActivity) ac(MainActivity.class, giris);
+		return (MainActivity) ac(MainActivity.class, giris());
 	}
 
 	<T extends Activity> T ac(Class<T> sinif, Intent intent) {
