@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 	static int aktif_gun;
 	static int gun;
 	static int gun_secimi;
-	final MediaPlayer[] mp2 = new MediaPlayer[1];
+	static final MediaPlayer[] mp2 = new MediaPlayer[1];
 
 	static ImageButton titresim;
 
@@ -466,8 +466,9 @@ public class MainActivity extends Activity {
 					}
 				});
 
-				// mp2 is an array so this inner class can replace the player. The ney sound loops
-				// until the box is unchecked, which stops the player and drops it.
+				// mp2 is an array so this inner class can replace the player. Like neySecildi it is
+				// static, so the ney sound loops on into a new main screen until the box is
+				// unchecked, which stops the player, releases it and drops it.
 				ney.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@SuppressLint("CommitPrefEdits")
 					@Override
@@ -479,6 +480,7 @@ public class MainActivity extends Activity {
 							neySecildi=true;
 						}else {
 							mp2[0].stop();
+							mp2[0].release();
 							mp2[0] = null;
 							neySecildi=false;
 						}
@@ -1348,7 +1350,7 @@ if (!tanitim_var_false && dil!=0)
 				if (step == 0)
 					sayac_say.sayac();
 			}
-		} else if (!kulaklik_takilimi || !kulaklik_sayaci) {
+		} else {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				step = ++step % 2;
 				if (step == 0)

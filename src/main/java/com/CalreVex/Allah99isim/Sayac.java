@@ -90,6 +90,8 @@ public class Sayac extends MainActivity {
 				// Uyarı sesi açıksa sesi çal
 				if (uyari_sesi == true) {
 					// Sesi çal
+					if (mp != null)
+						mp.release();
 					mp = MediaPlayer.create(AppContext, R.raw.butonses);
 					mp.start();
 				}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import android.widget.TabHost;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SayacTest extends UygulamaTesti {
 
@@ -145,10 +147,16 @@ public class SayacTest extends UygulamaTesti {
 		assertFalse(MainActivity.hedef_varmi);
 
 		((CheckBox) ayar.findViewById(R.id.checkBoxNey)).performClick();
-		assertTrue(ana.mp2[0].isPlaying());
-		assertTrue(ana.mp2[0].isLooping());
+		MediaPlayer ney = MainActivity.mp2[0];
+		assertTrue(ney.isPlaying());
+		assertTrue(ney.isLooping());
+		// The sound goes on into a new main screen, whose box still stops it.
+		ana = baslat();
+		ana.findViewById(R.id.sayacAyarlar).performClick();
+		ayar = ShadowDialog.getLatestDialog();
 		((CheckBox) ayar.findViewById(R.id.checkBoxNey)).performClick();
-		assertNull(ana.mp2[0]);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ney).getState());
+		assertNull(MainActivity.mp2[0]);
 
 		tazeSurec();
 		ana = baslat();
@@ -171,6 +179,13 @@ public class SayacTest extends UygulamaTesti {
 		kulaklik.performClick();
 		ana.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		ana.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(1, ayarlar.getInt("zikir0", 0));
+		// On another tab the keys are the system's again, and back asks before leaving.
+		((TabHost) ana.findViewById(R.id.tabhost)).getTabWidget().getChildAt(0).performClick();
+		assertFalse(ana.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		ana.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(app.getString(R.string.exit),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(1, ayarlar.getInt("zikir0", 0));
 
 		app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));

@@ -48,6 +48,7 @@ public abstract class UygulamaTesti {
 			}
 		}
 		MainActivity.hedef_varmi = true;
+		MainActivity.mp2[0] = null;
 		app = RuntimeEnvironment.getApplication();
 		ayarlar = PreferenceManager.getDefaultSharedPreferences(app);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
