@@ -39,7 +39,7 @@ public class BugunCekmediginizZikirler extends Activity{
 	//İsimlerin alınacağı XML parametreleri
 	DocumentBuilder builder;
 	Document doc;
-	NodeList nodeListCountry;
+	NodeList nodeListEsma;
 	String esma_isim;
 	
 	
@@ -94,7 +94,7 @@ public class BugunCekmediginizZikirler extends Activity{
         	}
         });
 
-		// This must run before zikirleriDoldur, because isim_getir reads the nodeListCountry that
+		// This must run before zikirleriDoldur, because isim_getir reads the nodeListEsma that
 		// it fills.
 		xml_cek(); //xml parametrelerine bak
 		
@@ -110,7 +110,7 @@ public class BugunCekmediginizZikirler extends Activity{
 
 			builder = DocumentBuilderFactory.newInstance().newDocumentBuilder(); 
 			doc=builder.parse(getResources().openRawResource(x),null);
-			nodeListCountry=doc.getElementsByTagName("esma");
+			nodeListEsma=doc.getElementsByTagName("esma");
 				 
 		} catch (Exception ex) {
 			
@@ -140,7 +140,7 @@ public class BugunCekmediginizZikirler extends Activity{
 	 * it in esma_isim.
 	 */
 	private String isim_getir(int indeks) {
-		Node node=nodeListCountry.item(indeks);
+		Node node=nodeListEsma.item(indeks);
 		Element eElement=(Element) node;
 
 		NodeList nodeListText3 = eElement.getElementsByTagName("isim");
@@ -161,16 +161,16 @@ public class BugunCekmediginizZikirler extends Activity{
 
 		
 		for (int i = 0; i < 99; i++) {
-			Node node=nodeListCountry.item(i);
+			Node node=nodeListEsma.item(i);
 			Element eElementMain=(Element) node;
 			
 			
 			Element element;
 			Element element7 = (Element) eElementMain.getElementsByTagName("isim").item(0);
-			String esma_gun = element7.getChildNodes().item(0).getNodeValue().toString();
+			String esma_isim_bu = element7.getChildNodes().item(0).getNodeValue().toString();
 			
 			//tıklanılan isimle eşleşiyorsa 
-			if(esma_gun.equals(isim)){
+			if(esma_isim_bu.equals(isim)){
 				
 				
 				if(alfabetik_durum == false){ 

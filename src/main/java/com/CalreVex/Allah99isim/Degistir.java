@@ -20,7 +20,7 @@ public class Degistir extends MainActivity  {
 
 	static DocumentBuilder builder;
 	static Document doc;
-	static NodeList nodeListCountry;
+	static NodeList nodeListEsma;
 
 	String esma_isim;
 	String esma_ayet;
@@ -53,8 +53,8 @@ public class Degistir extends MainActivity  {
 						.newDocumentBuilder();
 				doc = builder.parse(AppContext.getResources().openRawResource(x),
 						null);
-				nodeListCountry = doc.getElementsByTagName("esma");
-				// The XML is parsed only once. Later calls reuse nodeListCountry while cektin_mi
+				nodeListEsma = doc.getElementsByTagName("esma");
+				// The XML is parsed only once. Later calls reuse nodeListEsma while cektin_mi
 				// stays true.
 				cektin_mi = true;
 			}
@@ -76,7 +76,7 @@ public class Degistir extends MainActivity  {
 				}
 				
 				//xmlden çekme kısmı
-				Node node = nodeListCountry.item(id);
+				Node node = nodeListEsma.item(id);
 				Element eElementMain = (Element) node;
 
 				// no xml
@@ -210,7 +210,7 @@ public class Degistir extends MainActivity  {
 		
 		//XML DEKİ KISIMI ÇEKELİM 
 		for (int i = 0; i < 99; i++) {
-			Node node = nodeListCountry.item(i);
+			Node node = nodeListEsma.item(i);
 			Element eElementMain = (Element) node;
 
 
@@ -272,7 +272,7 @@ public class Degistir extends MainActivity  {
 		isimler_toplam_sayi=99;
 
 		for (int i = 0; i < 99; i++) {
-			Node node = nodeListCountry.item(i);
+			Node node = nodeListEsma.item(i);
 			Element eElement = (Element) node;
 
 			NodeList nodeListText3 = eElement.getElementsByTagName("isim");
@@ -296,7 +296,7 @@ public class Degistir extends MainActivity  {
 		isimler_toplam_sayi=99;
 		for (int i = 0; i < 99; i++) {
 			int id_no = no_getir((i + 1));
-			Node node = nodeListCountry.item(id_no);
+			Node node = nodeListEsma.item(id_no);
 			Element eElement = (Element) node;
 
 			NodeList nodeListText3 = eElement.getElementsByTagName("isim");
@@ -328,7 +328,7 @@ public class Degistir extends MainActivity  {
 
 		//sıra numarası eşleşen ismin XML indeksini bul
 		for (int i = 0; i < 99; i++) {//1
-			Node node = nodeListCountry.item(i);
+			Node node = nodeListEsma.item(i);
 			Element eElementMain = (Element) node;
 
 			NodeList nodeListText3 = eElementMain.getElementsByTagName(alfabetik_veya_kuran);
@@ -355,16 +355,16 @@ public class Degistir extends MainActivity  {
 		
 		for (int i = 0; i < 99; i++) {
 			
-			Node node=nodeListCountry.item(i);
+			Node node=nodeListEsma.item(i);
 			Element eElementMain=(Element) node;
 			
 			Element element;
 			
 			Element element7 = (Element) eElementMain.getElementsByTagName("isim").item(0);
-			String esma_gun = element7.getChildNodes().item(0).getNodeValue().toString();
+			String esma_isim_bu = element7.getChildNodes().item(0).getNodeValue().toString();
 			
 			//tıklanılan isimle eşleşiyorsa 
-			if(esma_gun.equals(isim)){
+			if(esma_isim_bu.equals(isim)){
 				element = (Element) eElementMain.getElementsByTagName("no").item(0);
 				no = Integer.parseInt(element.getChildNodes().item(0).getNodeValue().toString());
 				

@@ -13,7 +13,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{  
-		boolean cuttedOff;
+		boolean takili;
 
 		// Any broadcast other than a headset plug clears kulaklik_takilimi.
 		if (!intent.getAction().equals(Intent.ACTION_HEADSET_PLUG))
@@ -25,12 +25,12 @@ public class HeadsetPlugReceiver extends BroadcastReceiver
 			// In ACTION_HEADSET_PLUG, "state" 1 means plugged in. Unplugging also clears
 			// kulaklik_sayaci, unchecks the dialog checkbox and disables it.
 			if (intent.getIntExtra("state", 0) == 1)
-				cuttedOff = true;
+				takili = true;
 			else
-				cuttedOff = false;
+				takili = false;
 
-			if (cuttedOff)
-			MainActivity.kulaklik_takilimi = cuttedOff;
+			if (takili)
+			MainActivity.kulaklik_takilimi = takili;
 			else{
 				MainActivity.kulaklik_takilimi = false;
 				MainActivity.kulaklik_sayaci = false;
@@ -39,7 +39,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver
 			if(MainActivity.dialog != null){
 				
 			
-				if(cuttedOff){
+				if(takili){
 					CheckBox cb = (CheckBox)MainActivity.dialog.findViewById(R.id.kulaklikCheckBox);
 					cb.setClickable(true);
 				}else{

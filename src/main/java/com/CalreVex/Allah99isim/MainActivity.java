@@ -938,15 +938,15 @@ public class MainActivity extends Activity {
 		// This builds this week's Monday at 23:59:59.000, today moved back gun-1 days, and turns
 		// it into seconds for the weekly reset key. For example, gun 1 keeps today, and gun 3
 		// moves two days back.
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.set(Calendar.HOUR_OF_DAY,23);
-		yesterday.set(Calendar.MINUTE,59);
-		yesterday.set(Calendar.SECOND,59);
-		yesterday.set(Calendar.MILLISECOND,0);
-		yesterday.add(Calendar.DATE, 1-gun);
+		Calendar bu_pazartesi = Calendar.getInstance();
+		bu_pazartesi.set(Calendar.HOUR_OF_DAY,23);
+		bu_pazartesi.set(Calendar.MINUTE,59);
+		bu_pazartesi.set(Calendar.SECOND,59);
+		bu_pazartesi.set(Calendar.MILLISECOND,0);
+		bu_pazartesi.add(Calendar.DATE, 1-gun);
 
 
-		long gunSaniyesi = (yesterday.getTimeInMillis()/1000);
+		long gunSaniyesi = (bu_pazartesi.getTimeInMillis()/1000);
 
 		//calendar'in gunu
 		editor.putInt("gunlerden_bugun", gun);
@@ -954,15 +954,15 @@ public class MainActivity extends Activity {
 
 
 
-		boolean tanitim_var_false = ayarlar.getBoolean("guncelleme_tanitim", false); //guncelleme tanitimi daha once gosterildi mi
-		boolean ilk_sefer = false;
+		boolean tanitim_gosterildi_mi = ayarlar.getBoolean("guncelleme_tanitim", false); //guncelleme tanitimi daha once gosterildi mi
+		boolean tanimli_mi = false;
 
 		if (dil!=0)
 		{
 
-			ilk_sefer = Boolean.valueOf(ayarlar.getBoolean("tanimli_mi", false)); // tanimli mi degiskenini yakaladik
+			tanimli_mi = Boolean.valueOf(ayarlar.getBoolean("tanimli_mi", false)); // tanimli mi degiskenini yakaladik
 
-			if (ilk_sefer==false) //daha once tanimli degilse
+			if (tanimli_mi==false) //daha once tanimli degilse
 			{
 
 				String date_now;
@@ -1006,7 +1006,7 @@ public class MainActivity extends Activity {
 				// DialogAc is called right after execute() without waiting, so the dialog shows
 				// the entries saved by an earlier fetch, and the new fetch only affects a later
 				// dialog.
-				if(dil==1 && isOnline()&&tanitim_var_false)
+				if(dil==1 && isOnline()&&tanitim_gosterildi_mi)
 				{
 					new ProgressTask().execute();
 					DialogAc();
@@ -1027,7 +1027,7 @@ public class MainActivity extends Activity {
 
 
 		//tanitim daha once gosterilmediyse ve dil seciliyse guncelleme notunu goster
-if (!tanitim_var_false && dil!=0)
+if (!tanitim_gosterildi_mi && dil!=0)
 {
 	//onlara tanitimlari gosterelim
 	editor.putBoolean("guncelleme_tanitim",true); //artık herkesin tanitim gördüğünü biliyoruz

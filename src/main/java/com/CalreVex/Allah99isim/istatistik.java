@@ -38,8 +38,8 @@ public class istatistik extends Activity {
 	
 	TextView istatistik_isim;
 	TextView istatistik_resim;
-	TextView istatistik_en_cok_sayi;
-	TextView istatistik_en_cok_cekilen;
+	TextView istatistik_en_son_sayi;
+	TextView istatistik_en_son_cekilen;
 	TextView pazartesi,sali,carsamba,persembe,cuma,cumartesi,pazar;
 	
 	
@@ -77,7 +77,7 @@ public class istatistik extends Activity {
 	// Xml ayrıştırmak için
 	DocumentBuilder builder;
 	org.w3c.dom.Document doc;
-	NodeList nodeListCountry;
+	NodeList nodeListEsma;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,8 +111,8 @@ public class istatistik extends Activity {
 		istatistik_tamamlanan_toplam = (TextView)findViewById(R.id.toplam_tamamlanan_gorev);
 		istatistik_tamamlanan_gun = (TextView)findViewById(R.id.toplam_tamamlanan_gun);
 		istatistik_total_zikir = (TextView)findViewById(R.id.toplam_tamamlanan_zikir);
-		istatistik_en_cok_cekilen = (TextView)findViewById(R.id.en_son_zikir_isim);
-		istatistik_en_cok_sayi = (TextView)findViewById(R.id.en_son_zikir_sayi);
+		istatistik_en_son_cekilen = (TextView)findViewById(R.id.en_son_zikir_isim);
+		istatistik_en_son_sayi = (TextView)findViewById(R.id.en_son_zikir_sayi);
 		pazartesi = (TextView)findViewById(R.id.pazartesi);
 		sali = (TextView)findViewById(R.id.sali);
 		carsamba = (TextView)findViewById(R.id.carsamba);
@@ -140,7 +140,7 @@ public class istatistik extends Activity {
 		isimler = (Spinner) findViewById(R.id.spinner_istatistik); 
 		isimler.setAdapter(dataAdapter);
 		
-		// xml_cek must run first. doldur and isim_getir read nodeListCountry, which stays null if
+		// xml_cek must run first. doldur and isim_getir read nodeListEsma, which stays null if
 		// parsing fails because xml_cek ignores its exceptions.
 		xml_cek();
 		doldur();
@@ -252,7 +252,7 @@ public class istatistik extends Activity {
         // gives a null node, and the cast or lookup then fails.
         for (int i = 0; i < 99; i++) {
        
-       node = nodeListCountry.item(i);
+       node = nodeListEsma.item(i);
        nodeListText3 = ( (Element) node ).getElementsByTagName( "isim" );
        elementText3 = (Element) nodeListText3.item( 0 );
        esma_isim = elementText3.getChildNodes().item( 0 ).getNodeValue().toString();
@@ -276,7 +276,7 @@ public class istatistik extends Activity {
 		Node node;
 	    NodeList nodeListText3;
 	    Element elementText3;
-	   node = nodeListCountry.item(indeks);
+	   node = nodeListEsma.item(indeks);
 	   nodeListText3 = ( (Element) node ).getElementsByTagName( "isim" );
     	   
        elementText3 = (Element) nodeListText3.item( 0 );
@@ -363,8 +363,8 @@ public class istatistik extends Activity {
 			int toplam_zikri = ayarlar.getInt("en_son_cekilen_sayi", 0);
 			
 
-			istatistik_en_cok_cekilen.setText(" "+isim);
-			istatistik_en_cok_sayi.setText(" "+toplam_zikri);
+			istatistik_en_son_cekilen.setText(" "+isim);
+			istatistik_en_son_sayi.setText(" "+toplam_zikri);
 	
 	}
 
@@ -409,13 +409,13 @@ public class istatistik extends Activity {
 			
 			
 				// getIdentifier gives 0 when the file is missing. openRawResource then throws, and
-				// the catch below leaves doc and nodeListCountry unset.
+				// the catch below leaves doc and nodeListEsma unset.
 				int dil_id = getResources().getIdentifier("strings_"+secilen_dil, "raw", getPackageName());
 						
 		       builder =  DocumentBuilderFactory.newInstance().newDocumentBuilder(); 
 		       doc = builder.parse( this.getResources().openRawResource(dil_id), null);
 		       
-		       nodeListCountry = doc.getElementsByTagName("esma");
+		       nodeListEsma = doc.getElementsByTagName("esma");
 		      
 		} catch(Exception e) {  }
 	    }
