@@ -106,10 +106,10 @@ public class BugunCekmediginizZikirler extends Activity{
 	public void xml_cek() {
 		try {
 			//Seçilen dile göre raw klasöründeki XML dosyasını bul
-			int x=getResources().getIdentifier("strings_"+secilen_dil,"raw", getPackageName());
+			int dil_id=getResources().getIdentifier("strings_"+secilen_dil,"raw", getPackageName());
 
 			builder = DocumentBuilderFactory.newInstance().newDocumentBuilder(); 
-			doc=builder.parse(getResources().openRawResource(x),null);
+			doc=builder.parse(getResources().openRawResource(dil_id),null);
 			nodeListEsma=doc.getElementsByTagName("esma");
 				 
 		} catch (Exception ex) {

@@ -47,11 +47,11 @@ public class Degistir extends MainActivity  {
 			if (cektin_mi == false) {
 
 				//Seçilen dile göre raw klasöründeki XML dosyasını bul
-				int x = AppContext.getResources().getIdentifier("strings_"
+				int dil_id = AppContext.getResources().getIdentifier("strings_"
 						+ secilen_dil, "raw", Paket);
 				builder = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder();
-				doc = builder.parse(AppContext.getResources().openRawResource(x),
+				doc = builder.parse(AppContext.getResources().openRawResource(dil_id),
 						null);
 				nodeListEsma = doc.getElementsByTagName("esma");
 				// The XML is parsed only once. Later calls reuse nodeListEsma while cektin_mi
@@ -184,8 +184,8 @@ public class Degistir extends MainActivity  {
 				guncel2 = ayarlar.getInt("zikir" + aktif, 0);
 				
 				//kalan sayaç
-				int c = Integer.valueOf(esma_sayac) - guncel2;
-				kalan_sayac.setText(kalan+ ": " + c);
+				int kalan_sayi = Integer.valueOf(esma_sayac) - guncel2;
+				kalan_sayac.setText(kalan+ ": " + kalan_sayi);
 				
 				say.setText(guncel2 + "");
 				guncel_zikir_hedef = esma_sayac;//hedef değişkenine ...

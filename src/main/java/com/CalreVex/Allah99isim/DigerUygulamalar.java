@@ -84,7 +84,7 @@ public class DigerUygulamalar extends Activity {
 			TextView isim_t = (TextView) findViewById(isim_id);
 
 			//butonlar
-			Button b1 = (Button) findViewById(buton_id);
+			Button playe_git = (Button) findViewById(buton_id);
 
 			//resimler
 			SmartImageView myImage=(SmartImageView) findViewById(resim_id);
@@ -92,7 +92,7 @@ public class DigerUygulamalar extends Activity {
 			isim_t.setText(isim_);
 			myImage.setImageUrl(resim);
 			
-			b1.setOnClickListener(new View.OnClickListener() {
+			playe_git.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -164,11 +164,11 @@ public class DigerUygulamalar extends Activity {
 
 	 		for (int i = 0; i < json.length(); i++) {
 	 			try{
-	 				JSONObject c = json.getJSONObject(i);
+	 				JSONObject kayit = json.getJSONObject(i);
 
-	 				String program_ismi = c.getString("program_ismi");
-	 				String resim_adresi = c.getString("resim_adresi");
-	 				String play_linki = c.getString("play_linki");
+	 				String program_ismi = kayit.getString("program_ismi");
+	 				String resim_adresi = kayit.getString("resim_adresi");
+	 				String play_linki = kayit.getString("play_linki");
 
 	 				editor.putString("program_isimlerden"+i,program_ismi);
 	 				editor.putString("resim_adreslerden"+i,resim_adresi);

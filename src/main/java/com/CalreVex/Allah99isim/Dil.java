@@ -16,12 +16,12 @@ import android.widget.Button;
 public class Dil extends Activity{
 
 
-	Button b1;
-	Button b2;
+	Button ingilizce;
+	Button turkce;
 	static int cevap;
 	
 	SharedPreferences ayarlar;
-	SharedPreferences.Editor e;
+	SharedPreferences.Editor editor;
 	
 	int dil;
 	
@@ -36,29 +36,29 @@ public class Dil extends Activity{
 
 		//Dil ayarını kaydetmek için
 		ayarlar = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-		e = ayarlar.edit();
+		editor = ayarlar.edit();
 
 		
-		b1=(Button)findViewById(R.id.en);
-		b2=(Button)findViewById(R.id.tr);
+		ingilizce=(Button)findViewById(R.id.en);
+		turkce=(Button)findViewById(R.id.tr);
 		
-		  b1.setOnClickListener(new View.OnClickListener() {
+		  ingilizce.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					 
-					e.putInt("dil", 2);
-					e.commit();
+					editor.putInt("dil", 2);
+					editor.commit();
 					yeni_sayfa = new Intent(Dil.this, MainActivity.class);
 					finish();
 					startActivity(yeni_sayfa);
 				}
 			});
-		  b2.setOnClickListener(new View.OnClickListener() {
+		  turkce.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					 
-					e.putInt("dil", 1);
-					e.commit();
+					editor.putInt("dil", 1);
+					editor.commit();
 					yeni_sayfa = new Intent(Dil.this, MainActivity.class);
 					finish();
 					startActivity(yeni_sayfa);

@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 	Locale locale_dil;
 	String languageToLoad;
 
-	static Context diss;
+	static Context ana_sayfa;
 
 	SifirlaHedef hedef_reset;
 
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
 	int dil;
 
 	static Dialog dialog = null;
-	AlertDialog.Builder t1,t2;
+	AlertDialog.Builder cikis_sorusu,guncelleme_sorusu;
 
 	String secilen_isim;
 
@@ -228,7 +228,7 @@ public class MainActivity extends Activity {
 		bagis_button = (Button) findViewById(R.id.bagis_view);
 		hedef_reset = new SifirlaHedef();
 
-		diss = this;
+		ana_sayfa = this;
 		fonk = new Degistir();
 		sayac_say = new Sayac();
 
@@ -345,7 +345,7 @@ public class MainActivity extends Activity {
 		sayacAyarlar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog = new Dialog(diss);
+				dialog = new Dialog(ana_sayfa);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.sayac_ayarlar); // xml dosyasını dialog için kullan
 				CheckBox hedef = (CheckBox) dialog.findViewById(R.id.checkBoxHedefKaldir);
@@ -1033,11 +1033,11 @@ if (!tanitim_gosterildi_mi && dil!=0)
 	editor.putBoolean("guncelleme_tanitim",true); //artık herkesin tanitim gördüğünü biliyoruz
 	editor.commit();
 
-	t2 = new AlertDialog.Builder(this);
-	t2.setMessage(getResources().getString(R.string.guncelleme_not));
+	guncelleme_sorusu = new AlertDialog.Builder(this);
+	guncelleme_sorusu.setMessage(getResources().getString(R.string.guncelleme_not));
 
-	t2.setCancelable(false);
-	t2.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+	guncelleme_sorusu.setCancelable(false);
+	guncelleme_sorusu.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int id) {
 			//guncelleme notari sayfasina gidecek
@@ -1047,8 +1047,8 @@ if (!tanitim_gosterildi_mi && dil!=0)
 		}
 	});
 
-	t2.setNegativeButton(R.string.no, null);
-	t2.show();
+	guncelleme_sorusu.setNegativeButton(R.string.no, null);
+	guncelleme_sorusu.show();
 
 
 }
@@ -1059,7 +1059,7 @@ if (!tanitim_gosterildi_mi && dil!=0)
 
 	private void DialogAc() {
 		Log.i("DialogAc girdinmi", "evet");
-		Dialog dialog = new Dialog(diss);
+		Dialog dialog = new Dialog(ana_sayfa);
 		dialog.setContentView(R.layout.reklam_graylight_dialog);
 		dialog.setTitle(getString(R.string.market));
 
@@ -1251,16 +1251,16 @@ if (!tanitim_gosterildi_mi && dil!=0)
 	 */
 	public void onBackPressed() {
 		//appa kapanip kapanmayacagini soruyoruz burada.
-		t1 = new AlertDialog.Builder(this);
-		t1.setMessage(R.string.exit);
-		t1.setCancelable(false);
-		t1.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+		cikis_sorusu = new AlertDialog.Builder(this);
+		cikis_sorusu.setMessage(R.string.exit);
+		cikis_sorusu.setCancelable(false);
+		cikis_sorusu.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
-		t1.setNegativeButton(R.string.no, null);
-		t1.show();
+		cikis_sorusu.setNegativeButton(R.string.no, null);
+		cikis_sorusu.show();
 		editor.putInt("ziyaret_sayisi", 1);
 		editor.commit();
 		interstitialAd.show();

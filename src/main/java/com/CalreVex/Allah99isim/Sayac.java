@@ -61,7 +61,7 @@ public class Sayac extends MainActivity {
 				
 				
 				// Kullanıcıyı uyar.
-				AlertDialog dlg = new AlertDialog.Builder(diss)
+				AlertDialog dlg = new AlertDialog.Builder(ana_sayfa)
 				.setMessage(mesaj)
 				.setPositiveButton(devam,
 						new DialogInterface.OnClickListener() {
