@@ -184,7 +184,7 @@ public class Degistir extends MainActivity  {
 				guncel2 = ayarlar.getInt("zikir" + aktif, 0);
 				
 				//kalan sayaç
-				int kalan_sayi = Integer.valueOf(esma_sayac) - guncel2;
+				int kalan_sayi = esma_sayac - guncel2;
 				kalan_sayac.setText(kalan+ ": " + kalan_sayi);
 				
 				say.setText(guncel2 + "");
@@ -318,7 +318,7 @@ public class Degistir extends MainActivity  {
 		}
 	
 		
-		isimler.setSelection(0);;
+		isimler.setSelection(0);
 	}
 	/**
 	 * Returns the XML index of the entry whose number equals no_gelen. If none matches, the field
@@ -333,7 +333,7 @@ public class Degistir extends MainActivity  {
 
 			NodeList nodeListText3 = eElementMain.getElementsByTagName(alfabetik_veya_kuran);
 			Element element3 = (Element) nodeListText3.item(0);
-			int no_xml =Integer.valueOf(element3.getChildNodes().item(0).getNodeValue()
+			int no_xml =Integer.parseInt(element3.getChildNodes().item(0).getNodeValue()
 					.toString());
 
 			if (no_gelen == no_xml) {//2

@@ -95,7 +95,6 @@ public class MainActivity extends Activity {
 
 	Configuration config_dil; // dil degisimi icin kullanilan config
 	Locale locale_dil;
-	String languageToLoad;
 
 	static Context ana_sayfa;
 
@@ -898,10 +897,9 @@ public class MainActivity extends Activity {
 /// Google analytics baslangic
 
 
-		int currentapiVersion2 = android.os.Build.VERSION.SDK_INT;
 		// Analytics only runs below API 21. onStart and onStop report to it only when this flag is
 		// set.
-		if (currentapiVersion2 < 21)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 		{
 			//21 den kucukse buraya gecir
 			analitik_gosterilsin_mi=true;
@@ -960,7 +958,7 @@ public class MainActivity extends Activity {
 		if (dil!=0)
 		{
 
-			tanimli_mi = Boolean.valueOf(ayarlar.getBoolean("tanimli_mi", false)); // tanimli mi degiskenini yakaladik
+			tanimli_mi = ayarlar.getBoolean("tanimli_mi", false); // tanimli mi degiskenini yakaladik
 
 			if (tanimli_mi==false) //daha once tanimli degilse
 			{
@@ -1131,9 +1129,8 @@ if (!tanitim_gosterildi_mi && dil!=0)
 	 * and the configuration is applied to the application context's resources.
 	 */
 	public void dil_değiştir(String dil) {
-		languageToLoad = dil;
 
-		locale_dil = new Locale(languageToLoad);
+		locale_dil = new Locale(dil);
 		Locale.setDefault(locale_dil);
 
 		config_dil = new Configuration();
@@ -1315,7 +1312,7 @@ if (!tanitim_gosterildi_mi && dil!=0)
 
 
 	/*
-      Excecuted when a physical key is pressed.
+      Executed when a physical key is pressed.
      */
 
 

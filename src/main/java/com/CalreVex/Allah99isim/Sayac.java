@@ -52,7 +52,7 @@ public class Sayac extends MainActivity {
 			// Daire içindeki yazıyı güncelle
 			say.setText(guncel + "");
 			// Kalan zikri hesapla
-			fark = Integer.valueOf(guncel_zikir_hedef) - guncel;
+			fark = guncel_zikir_hedef - guncel;
 			// 0 olmuşsa hedef tamamlanmış demektir
 			if (fark == 0) {
 				

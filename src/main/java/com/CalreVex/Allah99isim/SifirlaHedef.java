@@ -23,7 +23,7 @@ public class SifirlaHedef extends MainActivity  {
 			
 									
 			// Kalan
-			kalan_sayac.setText(kalan + ": " + Integer.valueOf(guncel_zikir_hedef));
+			kalan_sayac.setText(kalan + ": " + guncel_zikir_hedef);
 
 			
 
@@ -63,7 +63,7 @@ public class SifirlaHedef extends MainActivity  {
 			hedef_sayac.setText(hedef + ": " + guncel_zikir_hedef);
 
 			// Kalan zikr sayısını bul
-			int kalan_sayi = Integer.valueOf(guncel_zikir_hedef)- ayarlar.getInt("zikir"+aktif, 0);
+			int kalan_sayi = guncel_zikir_hedef- ayarlar.getInt("zikir"+aktif, 0);
 
 			kalan_sayac.setText(kalan + ": " + kalan_sayi);
 

@@ -76,7 +76,7 @@ public class istatistik extends Activity {
 
 	// Xml ayrıştırmak için
 	DocumentBuilder builder;
-	org.w3c.dom.Document doc;
+	Document doc;
 	NodeList nodeListEsma;
 
 	@Override
@@ -121,8 +121,7 @@ public class istatistik extends Activity {
 		cumartesi = (TextView)findViewById(R.id.cumartesi);
 		pazar = (TextView)findViewById(R.id.pazar);
 		
-		TextView [] ge = {pazartesi, sali ,carsamba ,persembe ,cuma ,cumartesi ,pazar};
-		gunler = ge;
+		gunler = new TextView[] {pazartesi, sali ,carsamba ,persembe ,cuma ,cumartesi ,pazar};
 		
 		
 		
@@ -375,10 +374,8 @@ public class istatistik extends Activity {
 	private void toplam_zikir() {
 		
 		int toplam = 0;
-		int gecici_r;
 		for(int i = 0 ; i < 99 ; i++){
-			gecici_r = ayarlar.getInt("esma_toplam_zikir"+i, 0);
-			toplam = toplam + gecici_r;
+			toplam = toplam + ayarlar.getInt("esma_toplam_zikir"+i, 0);
 		}
 			
 		
