@@ -194,7 +194,7 @@ public class AnaEkranTest extends UygulamaTesti {
 	}
 
 	@Test
-	public void bagisDugmesiReklamYuklenincePonarAcilir() {
+	public void bagisDugmesiSolarReklamYukleninceAcilir() {
 		MainActivity ana = baslat(2);
 		MainActivity.bagis_button.performClick();
 		assertFalse(MainActivity.bagis_button.isClickable());
